@@ -2,6 +2,8 @@ package com.zallavan.sightvsound;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Array;
@@ -20,6 +22,7 @@ import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 
 /**
@@ -117,5 +120,66 @@ public class SightVsSoundTest {
 		assertTrue(game.getScreen() instanceof MainMenu);
 		click(((MainMenu)game.getScreen()).settingsButton);
 		assertTrue(game.getScreen() instanceof SettingsScreen);
+	}
+	
+	@Test
+	public void logButtonSignsInAndOut() {
+		Gdx.files.local("autoSignInDisabled.txt").writeString("true", false);
+		SettingsScreen settings = openSettings();
+		assertTrue(settings.disableGameServicesBox.isChecked());
+		assertEquals("LOG IN", settings.gameServiceLogButton.getText().toString());
+		assertFalse(settings.submitSightScoreButton.isVisible());
+		assertFalse(settings.submitSoundScoreButton.isVisible());
+		
+		click(settings.gameServiceLogButton);
+		assertTrue(services.isSignedIn());
+		assertEquals("LOG OUT", settings.gameServiceLogButton.getText().toString());
+		assertTrue(settings.submitSightScoreButton.isVisible());
+		assertTrue(settings.submitSoundScoreButton.isVisible());
+		
+		click(settings.gameServiceLogButton);
+		assertFalse(services.isSignedIn());
+		assertEquals("LOG IN", settings.gameServiceLogButton.getText().toString());
+		assertFalse(settings.submitSightScoreButton.isVisible());
+		assertFalse(settings.submitSoundScoreButton.isVisible());
+	}
+	
+	@Test
+	public void sendButtonsSubmitTheScoreInTheirFile() {
+		Gdx.files.local("sightHS.txt").writeString("1234", false);
+		Gdx.files.local("soundHS.txt").writeString("567", false);
+		SettingsScreen settings = openSettings();
+		
+		click(settings.submitSightScoreButton);
+		assertEquals(Integer.valueOf(1234), services.sightScore);
+		assertNull(services.soundScore);
+		
+		click(settings.submitSoundScoreButton);
+		assertEquals(Integer.valueOf(567), services.soundScore);
+	}
+	
+	@Test
+	public void checkboxStoresTheAutoLoginSetting() {
+		SettingsScreen settings = openSettings();
+		assertFalse(settings.disableGameServicesBox.isChecked());
+		
+		click(settings.disableGameServicesBox);
+		assertEquals("true", autoSignInDisabled());
+		click(settings.disableGameServicesBox);
+		assertEquals("false", autoSignInDisabled());
+	}
+	
+	@Test
+	public void attributionsSitInTheTopRightCorner() {
+		Label attributions = null;
+		for (Actor actor : openSettings().stage.getActors()) {
+			if (actor instanceof Label) {
+				attributions = (Label)actor;
+			}
+		}
+		assertNotNull(attributions);
+		assertTrue(attributions.getText().toString().startsWith("Attributions"));
+		assertEquals(1200, attributions.getRight(), 0.01f);
+		assertEquals(720, attributions.getTop(), 0.01f);
 	}
 }
