@@ -11,6 +11,7 @@ import java.lang.reflect.Proxy;
 
 import org.junit.Assume;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.Application;
@@ -35,14 +36,18 @@ public class SightVsSoundTest {
 	InputProcessor input;
 	SightVsSound game;
 	
-	@Before
-	public void setUp() {
+	@BeforeClass
+	public static void loadNatives() {
 		try {
 			GdxNativesLoader.load();
 		}
 		catch (Throwable e) {
 			Assume.assumeNoException("libGDX 0.9.9's desktop natives load on x86/x86_64 only", e);
 		}
+	}
+	
+	@Before
+	public void setUp() {
 		Gdx.graphics = fake(Graphics.class);
 		Gdx.gl = Gdx.gl10 = fake(GL10.class);
 		Gdx.input = fake(Input.class);
