@@ -32,6 +32,7 @@ public class MainMenu implements Screen{
 			@Override
 			public void clicked (InputEvent event, float x, float y){
 				gameRef.setScreen(new SettingsScreen(gameRef));
+				dispose();
 			}
 		});
 		stage.addActor(settingsButton);
@@ -69,6 +70,6 @@ public class MainMenu implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		stage.dispose();
 	}
 }

@@ -109,6 +109,7 @@ public class SettingsScreen implements Screen{
 			@Override
 			public void clicked(InputEvent event, float x, float y){
 				gameRef.setScreen(new MainMenu(gameRef));
+				dispose();
 			}
 		});
 		stage.addActor(exitButton);
@@ -186,7 +187,6 @@ public class SettingsScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
-		
+		stage.dispose();
 	}
 }

@@ -21,6 +21,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -120,11 +121,14 @@ public class SightVsSoundTest {
 		assertEquals("LOG OUT", settings.gameServiceLogButton.getText().toString());
 		assertTrue(settings.submitSightScoreButton.isVisible());
 		assertTrue(settings.submitSoundScoreButton.isVisible());
+		String meshes = Mesh.getManagedStatus();
 		
 		touch(100, 200); // EXIT
 		assertTrue(game.getScreen() instanceof MainMenu);
 		click(((MainMenu)game.getScreen()).settingsButton);
 		assertTrue(game.getScreen() instanceof SettingsScreen);
+		// each screen left behind has released its stage's batch
+		assertEquals(meshes, Mesh.getManagedStatus());
 	}
 	
 	@Test
